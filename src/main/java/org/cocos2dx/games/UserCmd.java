@@ -1,5 +1,7 @@
 package org.cocos2dx.games;
 
+import SDK.Tools;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -8,6 +10,7 @@ public class UserCmd{
     public static void SetActivity(game_2 activity){_activity=activity;}
     
     public static void SendMsgToGame(String msg){
+        Tools.CallLua(msg);
     }
     
     public static void RefreshWeb(){

@@ -49,6 +49,12 @@ public class main extends game_2 {
 		//此处不需要写任何代码
 	}
 	@Override
+	protected void onRestart(){
+		super.onRestart();
+		//**SDK注入
+		SdkInterface.restart();
+	}
+	@Override
 	protected void onResume(){
 		super.onResume();
 		//**SDK注入
