@@ -2,6 +2,7 @@ package com.tencent.tmgp.guaji;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.tencent.ysdk.api.YSDKApi;
@@ -15,6 +16,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -31,9 +33,10 @@ public abstract class GameTest {
         YSDKApi.setPaidForTest(false);
         controller = Robolectric.buildActivity(main.class).setup();
         game = controller.get();
+        lua("");
     }
 
-    /** The messages that a Lua function received since the last call, for "__onUserEvent" as JSON. */
+    /** What Lua's __onUserEvent received since the last read, as JSON. */
     protected List<JSONObject> events() throws Exception {
         List<JSONObject> events = new ArrayList<JSONObject>();
         for (String msg : lua("__onUserEvent")) {
@@ -42,6 +45,7 @@ public abstract class GameTest {
         return events;
     }
 
+    /** What the Lua function received since the last read; a read drops what other functions received. */
     protected List<String> lua(String function) {
         shadowOf(Looper.getMainLooper()).idle();
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(Cocos2dxLuaJavaBridge.TAG);
@@ -53,6 +57,12 @@ public abstract class GameTest {
             }
         }
         return received;
+    }
+
+    protected static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     protected static List<String> logs(String tag) {

@@ -35,4 +35,28 @@ public class StartTest extends GameTest {
         assertEquals(Arrays.asList("onResume", "onPause", "onStop", "onRestart", "onResume", "onPause", "onStop", "onDestroy"),
                 logs("YSDK"));
     }
+
+    @Test
+    public void sdkInterfaceSendsThePackageConfig() throws Exception {
+        SdkInterface.GetPackageConfig();
+        JSONObject config = events().get(0);
+        assertEquals("GetPackageConfig", config.getString("event"));
+        assertEquals("Success", config.getString("result"));
+        assertEquals("true", config.getString("ShowDefaultSplash"));
+    }
+
+    @Test
+    public void eventsWaitForLuasInit() throws Exception {
+        SdkInterface.tencentprivacyAgree();
+        SdkInterface.LoginWithQQ();
+        SdkInterface.GetTokenInfo();
+        SdkInterface.Init("false");
+        assertEquals(0, events().size());
+
+        SdkInterface.Init("true");
+        List<JSONObject> events = events();
+        assertEquals(1, events.size());
+        assertEquals("initSDK", events.get(0).getString("event"));
+        assertEquals("true", events.get(0).getString("hasShareFunc"));
+    }
 }

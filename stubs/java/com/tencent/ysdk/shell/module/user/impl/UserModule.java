@@ -147,7 +147,7 @@ public class UserModule implements Module, UserInnerInterface {
             ret.flag = 3100;
         } else {
             PersonInfo person = new PersonInfo();
-            person.nickName = ePlatform.getEnum(record.platform) + "_" + record.open_id.substring(0, 8);
+            person.nickName = ePlatform.getEnum(record.platform) + "_" + record.open_id;
             ret.platform = record.platform;
             ret.persons = new Vector<PersonInfo>();
             ret.persons.add(person);
