@@ -14,8 +14,6 @@ import android.webkit.WebViewClient;
 
 import com.tencent.tmgp.guaji.GameTest;
 
-import java.util.List;
-
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,12 +30,6 @@ public class WebActivityTest extends GameTest {
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
         web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         client = shadowOf(web._webView).getWebViewClient();
-    }
-
-    private JSONObject onlyEvent() throws Exception {
-        List<JSONObject> events = events();
-        assertEquals(events.toString(), 1, events.size());
-        return events.get(0);
     }
 
     @Test
@@ -63,16 +55,14 @@ public class WebActivityTest extends GameTest {
     @Test
     public void jsCommandsReachLua() throws Exception {
         client.shouldOverrideUrlLoading(web._webView, "js-call://{\"cmd\":\"gameCmd\",\"id\":5}");
-        JSONObject cmd = onlyEvent();
-        assertEquals("webCmd", cmd.getString("event"));
+        JSONObject cmd = onlyEvent("webCmd");
         assertEquals(5, cmd.getJSONObject("data").getInt("id"));
 
         client.shouldOverrideUrlLoading(web._webView, "js-call://{\"cmd\":\"share\"}");
-        assertEquals("share", onlyEvent().getJSONObject("data").getString("cmd"));
+        assertEquals("share", onlyEvent("webCmd").getJSONObject("data").getString("cmd"));
 
         client.shouldOverrideUrlLoading(web._webView, "js-call://{\"cmd\":\"closeWeb\",\"reason\":\"done\"}");
-        JSONObject close = onlyEvent();
-        assertEquals("webClose", close.getString("event"));
+        JSONObject close = onlyEvent("webClose");
         assertEquals("done", close.getJSONObject("data").getString("reason"));
         assertTrue(web.isFinishing());
     }
@@ -96,8 +86,7 @@ public class WebActivityTest extends GameTest {
     public void closeButtonTellsLuaAndCloses() throws Exception {
         ViewGroup page = (ViewGroup) web._webView.getParent();
         ((ViewGroup) page.getChildAt(0)).getChildAt(0).performClick();
-        JSONObject close = onlyEvent();
-        assertEquals("webClose", close.getString("event"));
+        JSONObject close = onlyEvent("webClose");
         assertTrue(close.isNull("data"));
         assertTrue(web.isFinishing());
     }

@@ -1,5 +1,6 @@
 package com.tencent.tmgp.guaji;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
@@ -43,6 +44,14 @@ public abstract class GameTest {
             events.add(new JSONObject(msg));
         }
         return events;
+    }
+
+    /** The one event that Lua received since the last read, which must be the given one. */
+    protected JSONObject onlyEvent(String event) throws Exception {
+        List<JSONObject> events = events();
+        assertEquals(events.toString(), 1, events.size());
+        assertEquals(event, events.get(0).getString("event"));
+        return events.get(0);
     }
 
     /** What the Lua function received since the last read; a read drops what other functions received. */

@@ -15,7 +15,6 @@ import com.tencent.ysdk.api.YSDKApi;
 import com.tencent.ysdk.module.user.UserLoginRet;
 
 import java.util.Collections;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -37,13 +36,6 @@ public class LoginTest extends GameTest {
         UserLoginRet ret = new UserLoginRet();
         YSDKApi.getLoginRecord(ret);
         return ret;
-    }
-
-    private JSONObject onlyEvent(String event) throws Exception {
-        List<JSONObject> events = events();
-        assertEquals(events.toString(), 1, events.size());
-        assertEquals(event, events.get(0).getString("event"));
-        return events.get(0);
     }
 
     private static Intent wakeup(int platform, String openId) {
