@@ -211,7 +211,7 @@ public class WebActivity extends Activity {
     
     public void CallTelephone(String number){
     	//建立意图
-    	Intent callIntent = new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+number));
+    	Intent callIntent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+number));
     	//开启系统拨号器
     	startActivity(callIntent); 
     }

@@ -48,7 +48,7 @@ public class WebActivityTest extends GameTest {
 
         client.shouldOverrideUrlLoading(web._webView, "js-call://{\"cmd\":\"tel\",\"number\":\"10010\"}");
         Intent call = shadowOf(web).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals(Uri.parse("tel:10010"), call.getData());
     }
 

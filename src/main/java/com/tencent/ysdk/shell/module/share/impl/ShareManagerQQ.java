@@ -32,7 +32,7 @@ public class ShareManagerQQ
 
     public void shareToFriend(String imageUrl, String title, String summary)
     {
-        params = new Bundle();
+        final Bundle params = new Bundle();
         params.putInt("req_type", 1);
         params.putString("title", title);// 标题
         params.putString("summary", summary);// 摘要
@@ -55,7 +55,7 @@ public class ShareManagerQQ
 
     public void shareURLToFriend(String imageUrl, String targetUrl, String title, String summary)
     {
-        params = new Bundle();
+        final Bundle params = new Bundle();
         params.putInt("req_type", 1);
         params.putString("title", title);// 标题
         params.putString("summary", summary);// 摘要
@@ -74,7 +74,7 @@ public class ShareManagerQQ
 
     public void shareToQZone(String targetUrl, String title, String summary)
     {
-        params = new Bundle();
+        final Bundle params = new Bundle();
         params.putInt("req_type", 1);
         params.putString("title", title);// 标题
         params.putString("summary", summary);// 摘要
@@ -96,7 +96,7 @@ public class ShareManagerQQ
 
     public void shareURLToQZone(String imageUrl, String targetUrl, String title, String summary)
     {
-        params = new Bundle();
+        final Bundle params = new Bundle();
         params.putInt("req_type", 1);
         params.putString("title", title);// 标题
         params.putString("summary", summary);// 摘要
