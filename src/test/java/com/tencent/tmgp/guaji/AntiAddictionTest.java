@@ -18,7 +18,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -74,7 +73,6 @@ public class AntiAddictionTest extends GameTest {
         popup.getContentView().findViewById(Tencent.SDK.R.id.pop_window_close).performClick();
         assertFalse(popup.isShowing());
         assertFalse(SdkInterface.mAntiAddictExecuteState);
-        List<JSONObject> events = events();
-        assertEquals("logout", events.get(0).getString("event"));
+        onlyEvent("logout");
     }
 }

@@ -142,7 +142,7 @@ public class LoginTest extends GameTest {
 
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, wakeup(1, "someone")).create().get();
         assertTrue(entry.isFinishing());
-        assertEquals("logout", onlyEvent("logout").getString("event"));
+        onlyEvent("logout");
     }
 
     @Test

@@ -56,9 +56,7 @@ public class PayTest extends GameTest {
 
         YSDKApi.setPaidForTest(true);
         SdkInterface.LaunchPay("open", "1", "60");
-        List<JSONObject> events = events();
-        assertEquals(1, events.size());
-        JSONObject paid = events.get(0);
+        JSONObject paid = onlyEvent("pay");
         assertEquals("Success", paid.getString("result"));
         assertEquals(record.pf, paid.getString("pf"));
         assertEquals(record.pf_key, paid.getString("pfkey"));

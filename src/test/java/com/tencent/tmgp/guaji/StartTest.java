@@ -10,7 +10,6 @@ import SDK.SdkInterface;
 import game.packageInterface.packageInterface;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.cocos2dx.games.CrashHandler;
 import org.cocos2dx.games.LuaGLSurfaceView;
@@ -26,10 +25,9 @@ public class StartTest extends GameTest {
         assertSame(game, SdkInterface.getCurrentActivity());
 
         packageInterface.GetPackageConfig();
-        List<JSONObject> events = events();
-        assertEquals(1, events.size());
-        assertEquals("SDK/SdkInterface", events.get(0).getString("AndroidMethodPath"));
-        assertEquals("Tencent", events.get(0).getString("SDKName"));
+        JSONObject packageConfig = onlyEvent("GetPackageConfig");
+        assertEquals("SDK/SdkInterface", packageConfig.getString("AndroidMethodPath"));
+        assertEquals("Tencent", packageConfig.getString("SDKName"));
 
         controller.pause().stop().restart().resume().pause().stop().destroy();
         assertEquals(Arrays.asList("onResume", "onPause", "onStop", "onRestart", "onResume", "onPause", "onStop", "onDestroy"),
@@ -39,8 +37,7 @@ public class StartTest extends GameTest {
     @Test
     public void sdkInterfaceSendsThePackageConfig() throws Exception {
         SdkInterface.GetPackageConfig();
-        JSONObject config = events().get(0);
-        assertEquals("GetPackageConfig", config.getString("event"));
+        JSONObject config = onlyEvent("GetPackageConfig");
         assertEquals("Success", config.getString("result"));
         assertEquals("true", config.getString("ShowDefaultSplash"));
     }
@@ -54,9 +51,6 @@ public class StartTest extends GameTest {
         assertEquals(0, events().size());
 
         SdkInterface.Init("true");
-        List<JSONObject> events = events();
-        assertEquals(1, events.size());
-        assertEquals("initSDK", events.get(0).getString("event"));
-        assertEquals("true", events.get(0).getString("hasShareFunc"));
+        assertEquals("true", onlyEvent("initSDK").getString("hasShareFunc"));
     }
 }

@@ -17,7 +17,6 @@ public class ShareManagerQQ
 {
     private final static String LOG_TAG = "YSDK_SHARE_QQ";
     private Tencent_2 mTencent;
-    private Bundle params;
     private ShareModule.QQShareCallBack mQQShareCallBack;
 
     /**
