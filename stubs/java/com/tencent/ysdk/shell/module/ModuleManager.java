@@ -1,6 +1,6 @@
 package com.tencent.ysdk.shell.module;
 
-import com.tencent.tauth.Tencent_2;
+import com.tencent.tauth.Tencent;
 import com.tencent.ysdk.framework.common.ePlatform;
 import com.tencent.ysdk.shell.module.user.impl.UserModule;
 
@@ -13,7 +13,7 @@ public class ModuleManager {
     private final Map<String, Module> modules = new HashMap<String, Module>();
 
     private ModuleManager() {
-        modules.put("user_qq", new UserModule(ePlatform.QQ, new Tencent_2()));
+        modules.put("user_qq", new UserModule(ePlatform.QQ, new Tencent()));
         modules.put("user_wx", new UserModule(ePlatform.WX, null));
     }
 

@@ -2,7 +2,7 @@ package com.tencent.ysdk.shell.module.share.impl;
 
 import android.os.Bundle;
 
-import com.tencent.tauth.Tencent_2;
+import com.tencent.tauth.Tencent;
 import com.tencent.ysdk.shell.framework.YSDKSystem;
 import com.tencent.ysdk.shell.libware.apk.PackageUtils;
 import com.tencent.ysdk.shell.libware.thread.YSDKThreadManager;
@@ -16,14 +16,14 @@ import java.util.ArrayList;
 public class ShareManagerQQ
 {
     private final static String LOG_TAG = "YSDK_SHARE_QQ";
-    private Tencent_2 mTencent;
+    private Tencent mTencent;
     private ShareModule.QQShareCallBack mQQShareCallBack;
 
     /**
      * Both arguments are kept as given. Every share method later calls mTencent and passes
      * qqShareCallBack to it.
      */
-    public ShareManagerQQ(Tencent_2 mTencent, ShareModule.QQShareCallBack qqShareCallBack)
+    public ShareManagerQQ(Tencent mTencent, ShareModule.QQShareCallBack qqShareCallBack)
     {
         this.mTencent = mTencent;
         this.mQQShareCallBack = qqShareCallBack;

@@ -2,7 +2,7 @@ package com.tencent.ysdk.shell.module.user.impl.qq;
 
 import android.content.Intent;
 
-import com.tencent.tauth.Tencent_2;
+import com.tencent.tauth.Tencent;
 import com.tencent.ysdk.framework.verification.YSDKSupportVersion;
 import com.tencent.ysdk.module.user.UserListener;
 import com.tencent.ysdk.module.user.UserLoginRet;
@@ -211,7 +211,7 @@ public class QQUserApi
     /**
      * QQ Api
      */
-    public Tencent_2 getQQApi()
+    public Tencent getQQApi()
     {
         UserInnerInterface userInnerInterfaceImp = getOrLoadUserInnerInterface();
         Object object = null;
@@ -224,12 +224,12 @@ public class QQUserApi
             Logger.d(" YSDK_LOGIN_QQ", CommonUtils.getCommonNotifyMsg("getQQApi"));
         }
 
-        Tencent_2 tencent = null;
+        Tencent tencent = null;
 
-        // Returns null when the module is missing, or when its platform object is not a Tencent_2.
-        if (object instanceof Tencent_2)
+        // Returns null when the module is missing, or when its platform object is not a Tencent.
+        if (object instanceof Tencent)
         {
-            tencent = (Tencent_2) object;
+            tencent = (Tencent) object;
         }
 
         return tencent;
