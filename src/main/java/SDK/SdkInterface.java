@@ -73,8 +73,7 @@ public class SdkInterface {
 		YSDKApi.setScreenCapturer(new IScreenImageCapturer() {
 			public Bitmap caputureImage() {
 				Tools.CallScreenShot("screenShot.png");
-				Bitmap bitmap=BitmapFactory.decodeFile("/data/data/" + currentActivity.getApplicationInfo().packageName + "/files/screenShot.png");
-		        return bitmap;
+				return BitmapFactory.decodeFile("/data/data/" + currentActivity.getApplicationInfo().packageName + "/files/screenShot.png");
 			}
 		});
 		YSDKApi.setUserListener(new UserListener() {
@@ -260,7 +259,7 @@ public class SdkInterface {
 		{
 			if (null != ret.persons) {
 				if (ret.persons.size() > 0) {
-					PersonInfo person = (PersonInfo) ret.persons.firstElement();
+					PersonInfo person = ret.persons.firstElement();
 					nicheng = person.nickName;
 					gender = person.gender;
 					provice = person.province;
@@ -530,8 +529,7 @@ public class SdkInterface {
 		});
 	}
 	private static void pay(final String openId,final String zoneId,final String value) {
-		int tag = R.drawable.icon_yuanbao;
-		Bitmap iconData = BitmapFactory.decodeResource(currentActivity.getResources(), tag);
+		Bitmap iconData = BitmapFactory.decodeResource(currentActivity.getResources(), R.drawable.icon_yuanbao);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// PNG is lossless, so the quality value 100 has no effect.
 		iconData.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -545,8 +543,7 @@ public class SdkInterface {
 				});
 		// The package check runs after recharge has been started, so a missing package sends a
 		// Failed event while the payment flow may still answer through OnPayNotifyCallBack.
-		String mInstallPackage = "com.tencent.unipay";
-		if (isAppInstalled(mInstallPackage)) {
+		if (isAppInstalled("com.tencent.unipay")) {
 			Log.d("YSDKapp installed", "app installed");
 		} else {
 			Map<String, Object> jsonMap = new HashMap<String, Object>();
@@ -572,9 +569,8 @@ public class SdkInterface {
 	private static void letUserLogin() {
 		
 		UserLoginRet ret = new UserLoginRet();
-        int pff = YSDKApi.getLoginRecord(ret);
         // Stores the return value of getLoginRecord as the platform, not ret.platform.
-        platform = pff;
+        platform = YSDKApi.getLoginRecord(ret);
 		ePlatform plat = ePlatform.getEnum(platform);
 		// Lua platform codes are 2 for QQ, 1 for WeChat and 0 for anything else. The getPlatform
 		// checks below run second and win whenever the stored record is valid.
@@ -724,8 +720,8 @@ public class SdkInterface {
 			if(!mAntiAddictExecuteState){
 				changeExecuteState(true);
 				View popWindowView = View.inflate(currentActivity,R.layout.pop_window_web_layout,null);
-				WebView webView = (WebView)popWindowView.findViewById(R.id.pop_window_webview);
-				final Button closeBtn = (Button)popWindowView.findViewById(R.id.pop_window_close);
+				WebView webView = popWindowView.findViewById(R.id.pop_window_webview);
+				final Button closeBtn = popWindowView.findViewById(R.id.pop_window_close);
 				webView.getSettings().setJavaScriptEnabled(true);
 				webView.setWebViewClient(new WebViewClient());
 				webView.loadUrl(antiAddictRet.url);

@@ -142,7 +142,6 @@ public class QQUserApi
     public UserLoginRet getLaunchRecord()
     {
         UserInnerInterface userInnerInterfaceImp = getOrLoadUserInnerInterface();
-        UserLoginRet userLoginRet = null;
 
         if (userInnerInterfaceImp != null)
         {
@@ -152,8 +151,8 @@ public class QQUserApi
             Logger.d(" YSDK_LOGIN_QQ", CommonUtils.getCommonNotifyMsg("getLaunchRecord"));
         }
 
-        // Still null here, so callers get null when the module is not loaded.
-        return userLoginRet;
+        // Callers get null when the module is not loaded.
+        return null;
     }
 
     /**
