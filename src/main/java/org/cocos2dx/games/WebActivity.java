@@ -136,7 +136,7 @@ public class WebActivity extends Activity {
             DealJsFunc(url);
         }
         else if(url.startsWith("tel:")){
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             return true;
         }
         else{        	
